@@ -19,7 +19,7 @@ public class MetricsController {
     private MeterRegistry meterRegistry;
 
 
-    @GetMapping("/greeting/{message}")
+    @GetMapping(value = "/greeting/{message}", produces = "text/plain")
     @Timed(value = "my.greeting", extraTags = {"env", "local"})
     public String greeting(@PathVariable String message) throws InterruptedException {
         // Implement a custom counter which counts the number of total Request

@@ -27,6 +27,8 @@ class MetricsControllerTest {
             mockMvc.perform(get("/greeting/hello")).andReturn().getResponse().getContentAsString());
         assertEquals(1, meterRegistry.counter("api_endpoint_greeting_count", "message", "hello").count());
         assertEquals(1, meterRegistry.get("my.greeting").tag("env", "local").timer().count());
+        assertEquals("text/plain;charset=UTF-8",
+            mockMvc.perform(get("/greeting/hello").accept("text/html,*/*")).andReturn().getResponse().getContentType());
     }
 
 }
